@@ -33,7 +33,7 @@ public class FacebookPlug extends PlugBase {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-
+       activity = _activity;
        initFacebook();
 
     }

@@ -1,0 +1,6 @@
+package com.talrerix.androidSdk.core;
+
+public enum PlatformMsgType {
+    ButtonClick,
+    Share
+}
