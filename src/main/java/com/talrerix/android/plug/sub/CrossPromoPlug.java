@@ -69,15 +69,16 @@ public class CrossPromoPlug extends PlugBase {
     public void showRecommend() {
         Log.e("=============================>YOUKUNYU", "=============================>展示互推");
         //添加延时处理------
+        Timer timer = new Timer();
         TimerTask task1 = new TimerTask() {
             @Override
             public void run() {
                 //延时展示推荐界面-----
                 ZplayPromoSDK.getInstance().show(_activity);
+                timer.cancel();
             }
         };
 
-        Timer timer = new Timer();
         timer.schedule(task1, 2000);
     }
 

@@ -60,6 +60,7 @@ public class PlugsTest {
         assertFalse(logged("显示成功"));
         Thread.sleep(2500);
         assertTrue(logged("显示成功"));
+        assertFalse(Thread.getAllStackTraces().toString().contains("Timer-"));
     }
 
     @Test
