@@ -53,7 +53,7 @@ public class FacebookPlug extends PlugBase {
                 FacebookSdk.sdkInitialize(_activity);
                 callbackManager = CallbackManager.Factory.create();
                 shareDialog = new ShareDialog(_activity);
-                shareDialog.registerCallback(callbackManager, faceboookShareCallback);
+                shareDialog.registerCallback(callbackManager, facebookShareCallback);
             }
         });
     }
@@ -108,7 +108,7 @@ public class FacebookPlug extends PlugBase {
     }
 
     //facebook sdk 界面进行回调
-    private FacebookCallback<Sharer.Result> faceboookShareCallback = new FacebookCallback<Sharer.Result>() {
+    private FacebookCallback<Sharer.Result> facebookShareCallback = new FacebookCallback<Sharer.Result>() {
         @Override
         public void onSuccess(Sharer.Result result) {
         }
