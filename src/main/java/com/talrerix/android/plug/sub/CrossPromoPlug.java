@@ -70,7 +70,7 @@ public class CrossPromoPlug extends PlugBase {
         Log.e("=============================>YOUKUNYU", "=============================>展示互推");
         //添加延时处理------
         Timer timer = new Timer();
-        TimerTask task1 = new TimerTask() {
+        TimerTask task = new TimerTask() {
             @Override
             public void run() {
                 //延时展示推荐界面-----
@@ -79,7 +79,7 @@ public class CrossPromoPlug extends PlugBase {
             }
         };
 
-        timer.schedule(task1, 2000);
+        timer.schedule(task, 2000);
     }
 
     @Override
