@@ -30,10 +30,10 @@ public class Googlebilling extends PlugBase {
                 List<PayInfo> PayInfos=DbAndroid.BillingMngr().GetPayInfoByType("googlebilling");
                 for (int i=0;i<   PayInfos.size();i++)
                 {
-                    Purchase gasPurchase = inventory.getPurchase( PayInfos.get(i).get_billingCode());
-                    if (gasPurchase != null && verifyDeveloperPayload(gasPurchase)) {
+                    Purchase purchase = inventory.getPurchase( PayInfos.get(i).get_billingCode());
+                    if (purchase != null && verifyDeveloperPayload(purchase)) {
                         Log.d(TAG, "We have gas. Consuming it.");
-                        mHelper.consumeAsync(gasPurchase, mConsumeFinishedListener);
+                        mHelper.consumeAsync(purchase, mConsumeFinishedListener);
                         return;
                     }
                 }
