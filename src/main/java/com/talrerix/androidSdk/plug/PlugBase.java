@@ -11,7 +11,7 @@ public abstract class PlugBase {
 
     public abstract void onCreate(Bundle savedInstanceState);
 
-    public void onExecution(int msgType, Object prems, int callBackIndex) {
+    public void onExecution(int msgType, Object params, int callBackIndex) {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

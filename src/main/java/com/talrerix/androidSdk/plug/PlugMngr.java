@@ -40,9 +40,9 @@ public class PlugMngr {
         return _plugs.get(name);
     }
 
-    public void onExecution(int msgType, Object prems, int callBackIndex) {
+    public void onExecution(int msgType, Object params, int callBackIndex) {
         for (PlugBase plug : _plugs.values()) {
-            plug.onExecution(msgType, prems, callBackIndex);
+            plug.onExecution(msgType, params, callBackIndex);
         }
     }
 

@@ -83,10 +83,10 @@ public class CrossPromoPlug extends PlugBase {
     }
 
     @Override
-    public void onExecution(int msgType, Object prems,int callBackIndex) {
+    public void onExecution(int msgType, Object params,int callBackIndex) {
 
         //判断是不互推按钮
-        if (msgType == PlatformMsgType.ButtonClick.ordinal() && prems.equals("CrossPromo")) {
+        if (msgType == PlatformMsgType.ButtonClick.ordinal() && params.equals("CrossPromo")) {
             showRecommend();
         }
     }

@@ -39,9 +39,9 @@ public class FacebookPlug extends PlugBase {
     }
 
     @Override
-    public void onExecution(int msgType, Object prems,int callBackIndex) {
+    public void onExecution(int msgType, Object params,int callBackIndex) {
         if (msgType == PlatformMsgType.Share.ordinal()) {
-            shareByFacebook(prems.toString());
+            shareByFacebook(params.toString());
         }
     }
 
