@@ -66,12 +66,11 @@ public class FacebookPlug extends PlugBase {
                 if (shareDialog != null) {
                     String ImageUrl =_plugInfo.get_otherid1();
                     String share_title = "Share";
-                    String share_text = strScore;
                     String shareLink = _plugInfo.get_otherid2();
                     ShareLinkContent linkContent = new ShareLinkContent.Builder()
                             .setContentUrl(Uri.parse(shareLink))
                             .setContentTitle(share_title)
-                            .setContentDescription(share_text)
+                            .setContentDescription(strScore)
                             .setImageUrl(Uri.parse(ImageUrl))
                             .build();
                     shareDialog.show(linkContent);
